@@ -3,6 +3,7 @@ package am.ucom.services.vta.dao;
 import am.ucom.services.vta.model.App;
 import am.ucom.services.vta.model.BalanceLog;
 import am.ucom.services.vta.model.VMenuSession;
+import am.ucom.services.vta.sql.SQL;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class AutoKitDaoImpl implements AutoKitDao {
     @Override
     public List<BalanceLog> findBalanceLogsByAppAndDate(Long up, Date fd, Date td) {
 
-        String sql = String.format("SELECT  up,  fd, td, total$ total, amount$ amount FROM oar.balance_log WHERE  up = ? and fd between ? and ?");
+        String sql = SQL.BALANCE_LOG_SQL;
         List<BalanceLog> balanceLogs = jdbcTemplate.query(sql,new BeanPropertyRowMapper(BalanceLog.class), up, fd, td );
 
         Collections.sort(balanceLogs);
@@ -37,9 +38,9 @@ public class AutoKitDaoImpl implements AutoKitDao {
 
     @Override
     public App findAppByMsisdn(String msisdn) {
-        String sql = String.format("SELECT n, up,  fd, td, mob_num msisdn FROM oar.app WHERE  mob_num = ? and current_date between fd and td");
+        String sql = SQL.APP_SQL;
 
-       return (App)jdbcTemplate.query(sql,new BeanPropertyRowMapper(App.class), msisdn).get(0);
+       return (App)jdbcTemplate.query(sql,new BeanPropertyRowMapper(App.class), msisdn).stream().findFirst().orElse(null);
 
     }
 
@@ -70,7 +71,7 @@ public class AutoKitDaoImpl implements AutoKitDao {
     public String queryByPartition(Date date){
         String partition = new SimpleDateFormat("'VMENU_SESSION_'yyMMdd").format(date);
         System.out.println(partition);
-        return String.format("SELECT n, up,  fd, td, mob_num msisdn, typ, status, topic, dtmfs FROM oar.vmenu_session partition(%s) WHERE  mob_num = ? and  fd between ? and ?" ,partition);
+        return String.format(SQL.VMENU_SESSION_SQL, partition);
     }
 
 
