@@ -29,7 +29,7 @@ public class AutoKitDaoImpl implements AutoKitDao {
     public List<BalanceLog> findBalanceLogsByAppAndDate(Long up, Date fd, Date td) {
 
         String sql = SQL.BALANCE_LOG_SQL;
-        List<BalanceLog> balanceLogs = jdbcTemplate.query(sql,new BeanPropertyRowMapper(BalanceLog.class), up, fd, td );
+        List<BalanceLog> balanceLogs = jdbcTemplate.query(sql,new BeanPropertyRowMapper<>(BalanceLog.class), up, fd, td );
 
         Collections.sort(balanceLogs);
 
@@ -40,7 +40,7 @@ public class AutoKitDaoImpl implements AutoKitDao {
     public App findAppByMsisdn(String msisdn) {
         String sql = SQL.APP_SQL;
 
-       return (App)jdbcTemplate.query(sql,new BeanPropertyRowMapper(App.class), msisdn).stream().findFirst().orElse(null);
+       return jdbcTemplate.query(sql,new BeanPropertyRowMapper<>(App.class), msisdn).stream().findFirst().orElse(null);
 
     }
 
@@ -56,7 +56,7 @@ public class AutoKitDaoImpl implements AutoKitDao {
 
             String sql = queryByPartition(date);
 
-            vMenuSessions.addAll(jdbcTemplate.query(sql,new BeanPropertyRowMapper(VMenuSession.class), msisdn, fd, td ));
+            vMenuSessions.addAll(jdbcTemplate.query(sql,new BeanPropertyRowMapper<>(VMenuSession.class), msisdn, fd, td ));
 
         }
 
