@@ -6,7 +6,7 @@ import java.util.Date;
 import lombok.Data;
 
 @Data
-public class App implements Comparable{
+public class App implements Comparable<App> {
     private long up;
     private long n;
     private Date fd;
@@ -14,9 +14,8 @@ public class App implements Comparable{
     private String msisdn;
 
     @Override
-    public int compareTo(Object o) {
-        App oApp = (App)o;
-        return fd.compareTo(oApp.getFd());
+    public int compareTo(App o) {
+        return fd.compareTo(o.getFd());
     }
 
     public App() {}

@@ -6,7 +6,7 @@ import java.util.Date;
 import lombok.Data;
 
 @Data
-public class BalanceLog implements Comparable {
+public class BalanceLog implements Comparable<BalanceLog> {
     private long up;
     private Date fd;
     private Date td;
@@ -14,8 +14,7 @@ public class BalanceLog implements Comparable {
     private BigDecimal amount;
 
     @Override
-    public int compareTo(Object o) {
-        BalanceLog oBalanceLog = (BalanceLog)o;
-        return fd.compareTo(oBalanceLog.getFd());
+    public int compareTo(BalanceLog o) {
+        return fd.compareTo(o.getFd());
     }
 }

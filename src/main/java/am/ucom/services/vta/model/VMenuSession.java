@@ -6,7 +6,7 @@ import java.util.Date;
 import lombok.Data;
 
 @Data
-public class VMenuSession implements Comparable {
+public class VMenuSession implements Comparable<VMenuSession> {
     private long up;
     private long n;
     private Date fd;
@@ -19,9 +19,8 @@ public class VMenuSession implements Comparable {
 
 
     @Override
-    public int compareTo(Object o) {
-        VMenuSession oVMenu = (VMenuSession)o;
-        return fd.compareTo(oVMenu.getFd());
+    public int compareTo(VMenuSession o) {
+        return fd.compareTo(o.getFd());
     }
 
     public VMenuSession() {}
